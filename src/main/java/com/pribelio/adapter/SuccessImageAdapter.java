@@ -67,8 +67,8 @@ public class SuccessImageAdapter extends BaseAdapter {
     Handler  handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            // Message 1 carries a list in a fixed order: bitmap, image view, info text, info view.
-            // That order must match the one built in the worker job.
+            // Message 1 carries a list in a fixed order: bitmap, image view, info text, info view,
+            // file. That order must match the one built in the worker job.
             switch (msg.what){
                 case 1:
                     // The bitmap may be null when the file cannot be decoded; setImageBitmap then
@@ -78,6 +78,8 @@ public class SuccessImageAdapter extends BaseAdapter {
                     ImageView image= (ImageView) list.get(1);
                     String temp= (String) list.get(2);
                     TextView textview= (TextView) list.get(3);
+                    // A row rebound to another file since the job began waits for that file's job.
+                    if(image.getTag()!=list.get(4)) break;
                     textview.setText(temp);
                     image.setImageBitmap(path);
                     break;
@@ -143,6 +145,7 @@ public class SuccessImageAdapter extends BaseAdapter {
         });
         // The holder is copied to a final local so the Runnable can capture it.
         final ViewHolder vi=holder;
+        vi.item_success_image.setTag(file);
         executorService.submit(new Runnable() {
             @Override
             public void run() {
@@ -156,6 +159,7 @@ public class SuccessImageAdapter extends BaseAdapter {
                 oblist.add(vi.item_success_image);
                 oblist.add(size);
                 oblist.add(vi.item_success_info);
+                oblist.add(file);
                 // Hands the result to the main-thread handler, because views may only be updated
                 // there.
                 Message.obtain(handler,1,oblist).sendToTarget();

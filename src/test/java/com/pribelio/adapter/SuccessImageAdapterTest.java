@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuccessImageAdapterTest {
@@ -63,6 +65,20 @@ public class SuccessImageAdapterTest {
 
         assertEquals(String.format("%.2f", first.length() / 1024.0) + "KB   5x3", text(row, R.id.item_success_info));
         assertEquals(5, width(row, R.id.item_success_image));
+    }
+
+    @Test
+    public void lateJobOfARecycledRowLeavesItsNewFile() throws Exception {
+        SuccessImageAdapter adapter = (SuccessImageAdapter) list.getAdapter();
+        ThreadPoolExecutor jobs = (ThreadPoolExecutor) adapter.executorService;
+        View row = adapter.getView(0, null, list);
+        Screens.waitFor(() -> jobs.getCompletedTaskCount() == jobs.getTaskCount());
+        Screens.idle();
+        adapter.getView(1, row, list);
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+        adapter.getView(0, row, list);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(text(row, R.id.item_success_info).endsWith("5x3"));
     }
 
     @Test
