@@ -154,8 +154,16 @@ public class SuccessImageAdapter extends BaseAdapter {
                  String size = String.format("%.2f", 1.0 * file.length() / 1024);
                  size= size+ "KB" + "   "+LibFfmpeg.getWHInfo(file.getPath());
                 List<Object> oblist=new ArrayList<>();
-                // Decodes the whole file at full size on the worker thread, off the main thread.
-                oblist.add(BitmapFactory.decodeFile(file.getPath()));
+                // Decodes on the worker thread, halving the size while it stays at least as wide
+                // as the image view, so a large photo is not decoded at full size.
+                BitmapFactory.Options options=new BitmapFactory.Options();
+                options.inJustDecodeBounds=true;
+                BitmapFactory.decodeFile(file.getPath(),options);
+                int side=vi.item_success_image.getLayoutParams().width,sample=1;
+                while(side>0&&options.outWidth/(sample*2)>=side) sample*=2;
+                options=new BitmapFactory.Options();
+                options.inSampleSize=sample;
+                oblist.add(BitmapFactory.decodeFile(file.getPath(),options));
                 oblist.add(vi.item_success_image);
                 oblist.add(size);
                 oblist.add(vi.item_success_info);

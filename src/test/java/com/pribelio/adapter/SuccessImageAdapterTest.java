@@ -41,7 +41,7 @@ public class SuccessImageAdapterTest {
 
     @Before
     public void setUp() throws Exception {
-        first = Screens.png("first.png", 5, 3);
+        first = Screens.png("first.png", 300, 3);
         second = Screens.png("second.png", 4, 4);
         files = new ArrayList<>(Arrays.asList(first, second));
         list = Screens.show(activity, new ListView(activity), new SuccessImageAdapter(activity, files, pathLabel));
@@ -63,8 +63,8 @@ public class SuccessImageAdapterTest {
         assertEquals("first.png", text(row, R.id.item_success_title));
         Screens.waitFor(() -> text(row, R.id.item_success_info).length() > 0);
 
-        assertEquals(String.format("%.2f", first.length() / 1024.0) + "KB   5x3", text(row, R.id.item_success_info));
-        assertEquals(5, width(row, R.id.item_success_image));
+        assertEquals(String.format("%.2f", first.length() / 1024.0) + "KB   300x3", text(row, R.id.item_success_info));
+        assertEquals(75, width(row, R.id.item_success_image));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class SuccessImageAdapterTest {
         while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
         adapter.getView(0, row, list);
         shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue(text(row, R.id.item_success_info).endsWith("5x3"));
+        assertTrue(text(row, R.id.item_success_info).endsWith("300x3"));
     }
 
     @Test
