@@ -14,8 +14,6 @@ import com.pribelio.bean.Music;
 import com.pribelio.commom.Common;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -62,12 +60,12 @@ public class AddmusicAdapter extends BaseAdapter {
         Music music = musiclist.get(position);
         viewHolder.item_selecttwome_musicname.setText(music.getName());
         viewHolder.item_selecttwome_singer.setText(music.getSinger());
-        // The time is a string of milliseconds, for example "185000" → "03:05". Null or empty
-        // leaves a recycled row's previous text in place. A non-numeric string throws
-        // NumberFormatException.
+        // The time is a string of milliseconds, for example "185000" → "03:05" and "3725000" →
+        // "62:05". Null or empty leaves a recycled row's previous text in place. A non-numeric
+        // string throws NumberFormatException.
         if(music.getTime()!=null&&!music.getTime().isEmpty()){
-            SimpleDateFormat sdf=new SimpleDateFormat("mm:ss");
-            viewHolder.item_selecttwome_musictime.setText(sdf.format(new Date(Long.parseLong(music.getTime()))));
+            long time=Long.parseLong(music.getTime());
+            viewHolder.item_selecttwome_musictime.setText(String.format("%02d:%02d",time/60000,time/1000%60));
         }
         /**显示ablums的图片***/
         if(music!=null || music.getAblumsid()!=0){

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddmusicAdapterTest {
@@ -83,8 +84,11 @@ public class AddmusicAdapterTest {
     @Test
     public void rowsShowNameSingerTimeAndAlbumCover() throws Exception {
         albumArt.put(7L, Screens.png("cover.png", 5, 3).getPath());
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
         ListView list = Screens.show(activity, new ListView(activity), new AddmusicAdapter(activity,
-                Arrays.asList(music("Song", "185000", 7), music("Other", "61000", 8))));
+                Arrays.asList(music("Song", "185000", 7), music("Other", "3725000", 8))));
+        TimeZone.setDefault(zone);
 
         View row = list.getChildAt(0);
         assertEquals("Song", text(row, R.id.item_selecttwome_musicname));
@@ -92,6 +96,7 @@ public class AddmusicAdapterTest {
         assertEquals("03:05", text(row, R.id.item_selecttwome_musictime));
         assertEquals(5, width(row, R.id.item_selecttwome_ablums));
         assertEquals(R.drawable.defalut_music, shown(list.getChildAt(1), R.id.item_selecttwome_ablums));
+        assertEquals("62:05", text(list.getChildAt(1), R.id.item_selecttwome_musictime));
     }
 
     @Test
