@@ -65,8 +65,8 @@ public class MergeVideoAdapter extends BaseAdapter {
             Glide.with(context).load(bitmaplist.get(position)).placeholder(R.drawable.defalut_video).error(R.drawable.defalut_video).crossFade().into( holder.item_imageview);
         }
         // The first entry of positionlist marks the selected cell, so positionlist must not be
-        // empty. Position 0 never gets the stroke.
-        if(positionlist.get(0) == position && position!=0 && position!=positionlist.size()-1){
+        // empty. Neither end cell gets the stroke.
+        if(positionlist.get(0) == position && position!=0 && position!=bitmaplist.size()-1){
             holder.item_mergevideo_bgstoke.setBackgroundResource(R.drawable.mergevideo_stoke);
         }else{
             // Cleared explicitly to transparent because rows are reused; otherwise a recycled cell
