@@ -56,10 +56,10 @@ public class SuccessImageAdapter extends BaseAdapter {
     }
 
     /**
-     * Two worker threads. Every getView call queues one job, so fast scrolling can build a
-     * backlog.
+     * Two worker threads, shared by every adapter. Every getView call queues one job, so fast
+     * scrolling can build a backlog.
      */
-    ExecutorService executorService=Executors.newFixedThreadPool(2);
+    static ExecutorService executorService=Executors.newFixedThreadPool(2);
     /**
      * The no-argument Handler binds to the Looper of the thread that builds the adapter. It must
      * be built on the main thread so that handleMessage may touch views.
