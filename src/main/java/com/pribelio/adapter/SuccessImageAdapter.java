@@ -74,14 +74,14 @@ public class SuccessImageAdapter extends BaseAdapter {
                     // The bitmap may be null when the file cannot be decoded; setImageBitmap then
                     // clears the image.
                     List<Object> list= (List<Object>) msg.obj;
-                    Bitmap path= (Bitmap)list.get(0);
+                    Bitmap bitmap= (Bitmap)list.get(0);
                     ImageView image= (ImageView) list.get(1);
-                    String temp= (String) list.get(2);
+                    String info= (String) list.get(2);
                     TextView textview= (TextView) list.get(3);
                     // A row rebound to another file since the job began waits for that file's job.
                     if(image.getTag()!=list.get(4)) break;
-                    textview.setText(temp);
-                    image.setImageBitmap(path);
+                    textview.setText(info);
+                    image.setImageBitmap(bitmap);
                     break;
             }
         }
