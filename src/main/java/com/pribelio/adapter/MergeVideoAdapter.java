@@ -21,24 +21,24 @@ import java.util.List;
 public class MergeVideoAdapter extends BaseAdapter {
 
     Context  context;
-    List<String> bitmaplist;
+    List<String> pathlist;
     List<Integer> positionlist;
     private LayoutInflater  mInflater;
-    public MergeVideoAdapter (Context context, List<String> bitmaplist, List<Integer> positionlist) {
+    public MergeVideoAdapter (Context context, List<String> pathlist, List<Integer> positionlist) {
         this.context=context;
-        this.bitmaplist=bitmaplist;
+        this.pathlist=pathlist;
         this.positionlist=positionlist;
         mInflater =LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return bitmaplist.size();
+        return pathlist.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return bitmaplist.get(position);
+        return pathlist.get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -59,14 +59,14 @@ public class MergeVideoAdapter extends BaseAdapter {
         }
         // The end cells always show the add icon, whatever string they hold. With one entry,
         // position 0 is both ends.
-        if(position==0 || position==(bitmaplist.size()-1)){
+        if(position==0 || position==(pathlist.size()-1)){
             holder.item_imageview.setImageResource(R.drawable.item_mergevideo_add);
         }else{
-            Glide.with(context).load(bitmaplist.get(position)).placeholder(R.drawable.defalut_video).error(R.drawable.defalut_video).crossFade().into( holder.item_imageview);
+            Glide.with(context).load(pathlist.get(position)).placeholder(R.drawable.defalut_video).error(R.drawable.defalut_video).crossFade().into( holder.item_imageview);
         }
         // The first entry of positionlist marks the selected cell, so positionlist must not be
         // empty. Neither end cell gets the stroke.
-        if(positionlist.get(0) == position && position!=0 && position!=bitmaplist.size()-1){
+        if(positionlist.get(0) == position && position!=0 && position!=pathlist.size()-1){
             holder.item_mergevideo_bgstoke.setBackgroundResource(R.drawable.mergevideo_stoke);
         }else{
             // Cleared explicitly to transparent because rows are reused; otherwise a recycled cell
