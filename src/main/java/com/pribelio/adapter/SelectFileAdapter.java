@@ -72,7 +72,7 @@ public class SelectFileAdapter extends BaseAdapter {
             // The title's last character is dropped, then the text after the last "/". Example:
             // "/sdcard/DCIM/Camera/" becomes "/sdcard/DCIM/Camera", then "Camera". An empty title
             // after trim throws StringIndexOutOfBoundsException.
-            String path=selectfilelist.get(position).getTitle().toString().trim();
+            String path=selectfilelist.get(position).getTitle().trim();
             path=path.substring(0,path.length()-1);
             // Without a slash, the trimmed string minus its last character is shown as is.
             if(path.contains("/")){

@@ -103,7 +103,7 @@ public class SuccessImageAdapter extends BaseAdapter {
         }
         // Final so the click listeners and the worker job can capture it.
         final File file = list.get(position);
-        holder.item_success_title.setText("" + file.getName());
+        holder.item_success_title.setText(file.getName());
         holder.item_success_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
